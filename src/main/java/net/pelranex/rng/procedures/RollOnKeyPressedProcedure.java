@@ -424,10 +424,11 @@ public class RollOnKeyPressedProcedure {
 				}
 				// Clears two blocks at the player's feet and head so they are not stuck inside the
 				// Nether terrain. The 27-tick delay is counted from when this task runs, not from
-				// the start of the roll.
+				// the start of the roll. The player's own level is used, as world is still the one
+				// the roll started in.
 				ImmersiveRngModMod.queueServerWork(27, () -> {
-					world.setBlock(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
-					world.setBlock(BlockPos.containing(entity.getX(), (entity.getY() + 1), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
+					entity.level().setBlock(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
+					entity.level().setBlock(BlockPos.containing(entity.getX(), (entity.getY() + 1), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
 				});
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 7) {

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.21.1), written from the mod's calls: not the real class.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}

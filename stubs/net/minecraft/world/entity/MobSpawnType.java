@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1), written from the mod's calls: not the real class.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	MOB_SUMMONED
+}

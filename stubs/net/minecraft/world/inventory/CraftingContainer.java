@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.21.1), written from the mod's calls: not the real class.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+
+public class CraftingContainer extends Container {
+	public CraftingContainer(int size) {
+		super(size);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (NeoForge 21.1), written from the mod's calls: not the real class.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public class ClientTickEvent extends Event {
+	public static class Post extends ClientTickEvent {
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (NeoForge 21.1), written from the mod's calls: not the real class.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.neoforged.bus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+	public void register(KeyMapping key) {
+		Minecraft.getInstance().keyMappings.add(key);
+	}
+}
