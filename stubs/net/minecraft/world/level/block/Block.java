@@ -21,9 +21,4 @@ public class Block implements ItemLike {
 	public BlockState defaultBlockState() {
 		return defaultState;
 	}
-
-	@Override
-	public String toString() {
-		return item.toString();
-	}
 }
