@@ -15,6 +15,7 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -23,7 +24,8 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 /**
  * The host's part of start-up, done once: reads the mod id from META-INF/neoforge.mods.toml,
  * constructs the @Mod class of that id with the mod bus, registers each @EventBusSubscriber class
- * found beside the toml, then posts the setup events.
+ * found beside the toml on the bus it names, then posts the setup events. The mod bus takes only
+ * mod bus events.
  */
 public class ModLoader {
 	private static boolean loaded;
@@ -45,7 +47,7 @@ public class ModLoader {
 			for (String name : files.map(root::relativize).map(Path::toString).filter(name -> name.endsWith(".class")).toList())
 				classes.add(Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'), false, classLoader));
 		}
-		IEventBus modBus = BusBuilder.builder().build();
+		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		for (Class<?> type : classes) {
 			if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId.group(1))) {
 				type.getConstructor(IEventBus.class).newInstance(modBus);
@@ -53,10 +55,8 @@ public class ModLoader {
 			}
 		}
 		for (Class<?> type : classes) {
-			if (type.isAnnotationPresent(EventBusSubscriber.class)) {
-				modBus.register(type);
-				NeoForge.EVENT_BUS.register(type);
-			}
+			if (type.isAnnotationPresent(EventBusSubscriber.class))
+				(type.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
 		}
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());

@@ -9,11 +9,17 @@ import java.lang.annotation.Target;
 import net.neoforged.api.distmarker.Dist;
 
 /**
- * The stand-in host plays client and server at once and registers such a class on the mod bus
- * and the game bus alike.
+ * Such a class is registered on the bus it names, the game bus unless told otherwise. The stand-in
+ * host plays client and server at once, so it registers it whatever the Dist.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
 	Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+
+	Bus bus() default Bus.GAME;
+
+	enum Bus {
+		GAME, MOD
+	}
 }

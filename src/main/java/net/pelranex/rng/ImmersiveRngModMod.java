@@ -13,6 +13,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -24,6 +25,7 @@ import net.pelranex.rng.network.ImmersiveRngModModVariables;
 public class ImmersiveRngModMod {
 	public ImmersiveRngModMod(IEventBus modEventBus) {
 		ImmersiveRngModModVariables.ATTACHMENT_TYPES.register(modEventBus);
+		modEventBus.addListener(FMLCommonSetupEvent.class, ImmersiveRngModModVariables::init);
 		modEventBus.addListener(RegisterPayloadHandlersEvent.class, this::registerNetworking);
 		NeoForge.EVENT_BUS.register(this);
 	}

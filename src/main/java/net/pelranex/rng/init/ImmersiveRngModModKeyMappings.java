@@ -11,7 +11,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.pelranex.rng.network.RollMessage;
 
-@EventBusSubscriber(value = Dist.CLIENT)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ImmersiveRngModModKeyMappings {
 	public static final KeyMapping ROLL = new KeyMapping("key.immersive_rng_mod.roll", GLFW.GLFW_KEY_R, "key.categories.misc");
 
@@ -20,10 +20,13 @@ public class ImmersiveRngModModKeyMappings {
 		event.register(ROLL);
 	}
 
-	@SubscribeEvent
-	public static void onClientTick(ClientTickEvent.Post event) {
-		// Each press is sent to the server, which decides whether it rolls.
-		while (ROLL.consumeClick())
-			PacketDistributor.sendToServer(new RollMessage());
+	@EventBusSubscriber(value = Dist.CLIENT)
+	public static class KeyEventListener {
+		@SubscribeEvent
+		public static void onClientTick(ClientTickEvent.Post event) {
+			// Each press is sent to the server, which decides whether it rolls.
+			while (ROLL.consumeClick())
+				PacketDistributor.sendToServer(new RollMessage());
+		}
 	}
 }

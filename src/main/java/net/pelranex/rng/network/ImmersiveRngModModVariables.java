@@ -38,10 +38,9 @@ public class ImmersiveRngModModVariables {
 	 */
 	public static final Supplier<AttachmentType<PlayerVariables>> PLAYER_VARIABLES = ATTACHMENT_TYPES.register("player_variables", () -> AttachmentType.serializable(() -> new PlayerVariables()).build());
 
-	@SubscribeEvent
 	public static void init(FMLCommonSetupEvent event) {
 		// Binds the sync payload type to its codec and handler at common setup, so both sides can
-		// decode it.
+		// decode it. Common setup is a mod bus event, so the mod class adds this to its bus.
 		ImmersiveRngModMod.addNetworkMessage(PlayerVariablesSyncMessage.TYPE, PlayerVariablesSyncMessage.STREAM_CODEC, PlayerVariablesSyncMessage::handleData);
 	}
 

@@ -17,7 +17,7 @@ import net.pelranex.rng.procedures.RollPriceProcedure;
 /**
  * A press of the Roll key; it carries nothing, the press is the whole message.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record RollMessage() implements CustomPacketPayload {
 	public static final Type<RollMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("immersive_rng_mod", "roll"));
 	public static final StreamCodec<RegistryFriendlyByteBuf, RollMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, RollMessage message) -> {
