@@ -147,7 +147,7 @@ public class ImmersiveRngModModVariables {
 				context.enqueueWork(() -> {
 					// Copies by serialising the message data and loading it into the existing
 					// attachment, keeping the client's attachment instance.
-					context.player().getData(PLAYER_VARIABLES).deserializeNBT(context.player().registryAccess(), (CompoundTag) message.data.serializeNBT(context.player().registryAccess()));
+					context.player().getData(PLAYER_VARIABLES).deserializeNBT(context.player().registryAccess(), message.data.serializeNBT(context.player().registryAccess()));
 				}).exceptionally(e -> {
 					// Any failure while applying the data drops the connection, using the
 					// exception message as the reason.

@@ -404,9 +404,9 @@ public class RollOnKeyPressedProcedure {
 					// runs.
 					if (_serverPlayer.level().dimension() == destinationType)
 						return;
-					ServerLevel nextLevel = ((ServerPlayer) entity).server.getLevel(destinationType);
+					ServerLevel nextLevel = _serverPlayer.server.getLevel(destinationType);
 					if (nextLevel != null) {
-						((ServerPlayer) entity).connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
+						_serverPlayer.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
 						_serverPlayer.teleportTo(nextLevel, _serverPlayer.getX(), _serverPlayer.getY(), _serverPlayer.getZ(), _serverPlayer.getYRot(), _serverPlayer.getXRot());
 						_serverPlayer.connection.send(new ClientboundPlayerAbilitiesPacket(_serverPlayer.getAbilities()));
 						for (MobEffectInstance _effectinstance : _serverPlayer.getActiveEffects())
