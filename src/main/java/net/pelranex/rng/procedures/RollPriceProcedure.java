@@ -29,10 +29,10 @@ public class RollPriceProcedure {
 			}
 		}
 		if (!entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Rolling) {
-			if (!((entity instanceof Player _plr) ? _plr.getAbilities().instabuild : false)) {
+			if (!(entity instanceof Player _plr && _plr.getAbilities().instabuild)) {
 				// A non-air price must be present in the inventory; when it is missing, nothing
 				// happens and the price stays the same.
-				if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item.getItem() == Blocks.AIR.asItem()) == false) {
+				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item.getItem() != Blocks.AIR.asItem()) {
 					// This check only finds one matching stack, not Price_amount items, so the
 					// removal below may take fewer than the full price.
 					if (hasEntityInInventory(entity, entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item)) {
@@ -78,14 +78,14 @@ public class RollPriceProcedure {
 			ImmersiveRngModMod.queueServerWork(5, () -> {
 				// Display ID 1 maps to oak planks and 2 to cobblestone; any other value leaves the
 				// price item unchanged.
-				if (((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 1) == true)) {
+				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 1) {
 					{
 						ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 						_vars.Price_item = new ItemStack(Blocks.OAK_PLANKS).copy();
 						_vars.markSyncDirty();
 					}
 				}
-				if (((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 2) == true)) {
+				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 2) {
 					{
 						ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 						_vars.Price_item = new ItemStack(Blocks.COBBLESTONE).copy();

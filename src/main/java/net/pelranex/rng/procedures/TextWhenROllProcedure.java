@@ -16,7 +16,7 @@ public class TextWhenROllProcedure {
 			return;
 		// The branches are independent ifs, but each tests a different value, so at most one of
 		// them runs.
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 1) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 1) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 4;
@@ -24,7 +24,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 2) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 2) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 64;
@@ -32,7 +32,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 3) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 3) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 16;
@@ -40,7 +40,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 4) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 4) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				// The bad drops are IDs 4, 5, 6 and 9; the others clear the flag. ChanceTextNumber
@@ -51,7 +51,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 5) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 5) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 48;
@@ -59,7 +59,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 6) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 6) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 216;
@@ -67,7 +67,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 7) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 7) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 12;
@@ -75,7 +75,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 8) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 8) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 512;
@@ -83,7 +83,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 9) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 9) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 512;
@@ -91,7 +91,7 @@ public class TextWhenROllProcedure {
 				_vars.markSyncDirty();
 			}
 		}
-		if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 10) == true) {
+		if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 10) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ChanceTextNumber = 256;
