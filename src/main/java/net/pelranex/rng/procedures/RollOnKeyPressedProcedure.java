@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
 import net.minecraft.network.protocol.game.ClientboundPlayerAbilitiesPacket;
 import net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -362,32 +361,24 @@ public class RollOnKeyPressedProcedure {
 			// since item_DisplayID is set once above.
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 1) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.CARROT).copy();
-					_setstack.setCount(1);
 					// Hands the stack to the player. If the inventory has no room, the library
 					// drops it near the player.
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.CARROT));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 2) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.DIAMOND).copy();
-					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.DIAMOND));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 3) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.IRON_INGOT).copy();
-					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.IRON_INGOT));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 4) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.ROTTEN_FLESH).copy();
-					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.ROTTEN_FLESH));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 5) {
@@ -398,13 +389,12 @@ public class RollOnKeyPressedProcedure {
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 6) {
 				if (entity instanceof ServerPlayer _serverPlayer && !_serverPlayer.level().isClientSide()) {
-					ResourceKey<Level> destinationType = Level.NETHER;
 					// The return exits only this queued task, which skips the Y clamp and block
 					// clearing below and every later outcome check. Only the tick 60 reset still
 					// runs.
-					if (_serverPlayer.level().dimension() == destinationType)
+					if (_serverPlayer.level().dimension() == Level.NETHER)
 						return;
-					ServerLevel nextLevel = _serverPlayer.server.getLevel(destinationType);
+					ServerLevel nextLevel = _serverPlayer.server.getLevel(Level.NETHER);
 					if (nextLevel != null) {
 						_serverPlayer.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0));
 						_serverPlayer.teleportTo(nextLevel, _serverPlayer.getX(), _serverPlayer.getY(), _serverPlayer.getZ(), _serverPlayer.getYRot(), _serverPlayer.getXRot());
@@ -433,16 +423,12 @@ public class RollOnKeyPressedProcedure {
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 7) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.COAL).copy();
-					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.COAL));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 8) {
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = new ItemStack(Items.TOTEM_OF_UNDYING).copy();
-					_setstack.setCount(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					ItemHandlerHelper.giveItemToPlayer(_player, new ItemStack(Items.TOTEM_OF_UNDYING));
 				}
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 9) {

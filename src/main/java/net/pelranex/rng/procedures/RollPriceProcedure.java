@@ -24,7 +24,7 @@ public class RollPriceProcedure {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.First_time_join = false;
-				_vars.Price_item = new ItemStack(Blocks.AIR).copy();
+				_vars.Price_item = new ItemStack(Blocks.AIR);
 				_vars.markSyncDirty();
 			}
 		}
@@ -81,14 +81,14 @@ public class RollPriceProcedure {
 				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 1) {
 					{
 						ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
-						_vars.Price_item = new ItemStack(Blocks.OAK_PLANKS).copy();
+						_vars.Price_item = new ItemStack(Blocks.OAK_PLANKS);
 						_vars.markSyncDirty();
 					}
 				}
 				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item_DisplayID == 2) {
 					{
 						ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
-						_vars.Price_item = new ItemStack(Blocks.COBBLESTONE).copy();
+						_vars.Price_item = new ItemStack(Blocks.COBBLESTONE);
 						_vars.markSyncDirty();
 					}
 				}
