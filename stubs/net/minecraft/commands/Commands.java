@@ -12,6 +12,7 @@ import net.minecraft.world.item.Items;
  * Runs only the one command form the mod sends: an item summoned above the source position.
  */
 public class Commands {
+	public static final int LEVEL_OWNERS = 4;
 	private static final Pattern SUMMON_ITEM = Pattern.compile("summon item ~ ~(\\d+) ~ \\{Item:\\{id:\"([^\"]+)\",Count:(\\d+)b}}");
 
 	public void performPrefixedCommand(CommandSourceStack source, String command) {

@@ -6,6 +6,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block implements ItemLike {
+	public static final int UPDATE_ALL = 3;
+
 	private final Item item;
 	private final BlockState defaultState = new BlockState(this);
 

@@ -2,6 +2,7 @@ package net.pelranex.rng.procedures;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
@@ -21,6 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -417,8 +419,8 @@ public class RollOnKeyPressedProcedure {
 				// the start of the roll. The player's own level is used, as world is still the one
 				// the roll started in.
 				ImmersiveRngModMod.queueServerWork(27, () -> {
-					entity.level().setBlock(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
-					entity.level().setBlock(BlockPos.containing(entity.getX(), (entity.getY() + 1), entity.getZ()), Blocks.AIR.defaultBlockState(), 3);
+					entity.level().setBlock(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+					entity.level().setBlock(BlockPos.containing(entity.getX(), (entity.getY() + 1), entity.getZ()), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 				});
 			}
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 7) {
@@ -455,21 +457,21 @@ public class RollOnKeyPressedProcedure {
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL,
 									new Vec3((entity.getX() + Mth.nextInt(RandomSource.create(), -8, 8)), (entity.getY() + Mth.nextInt(RandomSource.create(), 0, 5)), (entity.getZ() + Mth.nextInt(RandomSource.create(), -8, 8))),
-									Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
+									Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 									"summon item ~ ~10 ~ {Item:{id:\"minecraft:emerald\",Count:1b}}");
 					}
 					if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).local_number == 2) {
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL,
 									new Vec3((entity.getX() + Mth.nextInt(RandomSource.create(), -8, 8)), (entity.getY() + Mth.nextInt(RandomSource.create(), 0, 5)), (entity.getZ() + Mth.nextInt(RandomSource.create(), -8, 8))),
-									Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
+									Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 									"summon item ~ ~10 ~ {Item:{id:\"minecraft:diamond\",Count:1b}}");
 					}
 					if ((entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).local_number == 4) || (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).local_number == 5)) {
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL,
 									new Vec3((entity.getX() + Mth.nextInt(RandomSource.create(), -8, 8)), (entity.getY() + Mth.nextInt(RandomSource.create(), 0, 5)), (entity.getZ() + Mth.nextInt(RandomSource.create(), -8, 8))),
-									Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
+									Vec2.ZERO, _level, Commands.LEVEL_OWNERS, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 									"summon item ~ ~10 ~ {Item:{id:\"minecraft:gold_nugget\",Count:1b}}");
 					}
 				}
