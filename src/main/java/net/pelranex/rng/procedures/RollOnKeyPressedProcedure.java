@@ -147,7 +147,7 @@ public class RollOnKeyPressedProcedure {
 		// larger N. Example: ID 2 needs a 1 in 64 roll, ID 8 needs 1 in 512. If all 9999 passes
 		// miss, or Total_items is above 10 so the candidate matches no branch,
 		// ItemWhichWillBeDisplayedID stays at the 0 set above and the reveal grants nothing.
-		for (int index0 = 0; index0 < 9999; index0++) {
+		for (int pass = 0; pass < 9999; pass++) {
 			{
 				ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 				_vars.ItemTRY = Mth.nextInt(RandomSource.create(), 1, (int) ImmersiveRngModModVariables.Total_items);
@@ -445,7 +445,7 @@ public class RollOnKeyPressedProcedure {
 			if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).item_DisplayID == 10) {
 				// The upper bound is drawn again on every check of the loop condition, so the loop
 				// length is not a fixed number from 8 to 16.
-				for (int index1 = 0; index1 < Mth.nextInt(RandomSource.create(), 8, 16); index1++) {
+				for (int round = 0; round < Mth.nextInt(RandomSource.create(), 8, 16); round++) {
 					{
 						ImmersiveRngModModVariables.PlayerVariables _vars = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES);
 						_vars.local_number = Mth.nextInt(RandomSource.create(), 1, 5);

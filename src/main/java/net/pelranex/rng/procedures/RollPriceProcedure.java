@@ -35,7 +35,7 @@ public class RollPriceProcedure {
 				if (entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item.getItem() != Blocks.AIR.asItem()) {
 					// This check only finds one matching stack, not Price_amount items, so the
 					// removal below may take fewer than the full price.
-					if (hasEntityInInventory(entity, entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item)) {
+					if (hasItemInInventory(entity, entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item)) {
 						if (entity instanceof Player _player) {
 							{
 								final ItemStack _stktoremove = entity.getData(ImmersiveRngModModVariables.PLAYER_VARIABLES).Price_item;
@@ -96,7 +96,7 @@ public class RollPriceProcedure {
 		}
 	}
 
-	private static boolean hasEntityInInventory(Entity entity, ItemStack itemstack) {
+	private static boolean hasItemInInventory(Entity entity, ItemStack itemstack) {
 		if (entity instanceof Player player) {
 			return player.getInventory().contains((stack) -> !stack.isEmpty() && ItemStack.isSameItem(stack, itemstack));
 		}
